@@ -1,13 +1,10 @@
 package com.gartezo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -15,7 +12,7 @@ import org.junit.Test;
 public class RTest {
     @Test
     public void everyIdIsUniqueAppOwnedAndOfItsClassType() throws Exception {
-        Map<Integer, String> typeOwners = new HashMap<Integer, String>();
+        Set<Integer> typeBytes = new HashSet<Integer>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Set<Integer> ids = new HashSet<Integer>();
             Integer typeByte = null;
@@ -26,8 +23,7 @@ public class RTest {
                 assertEquals(name + " is outside the app's package", 0x7f, id >>> 24);
                 if (typeByte == null) {
                     typeByte = (id >>> 16) & 0xff;
-                    assertNull(name + " shares its type byte",
-                            typeOwners.put(typeByte, type.getSimpleName()));
+                    assertTrue(name + " shares its type byte", typeBytes.add(typeByte));
                 }
                 assertEquals(name + " strays from its type", (int) typeByte, (id >>> 16) & 0xff);
             }
